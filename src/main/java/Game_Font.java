@@ -40,8 +40,7 @@ public class Game_Font {
 			
 			font_image = new Image[2];
 			font_image[0] = Image.createImage("/strip_14.png");
-			// Both slots load the same strip, so imgno 0 and 1 draw identical glyphs.
-			font_image[1] = Image.createImage("/strip_14.png");
+			font_image[1] = Image.createImage("/strip_14red.png");
 		} 
 		catch (Exception e) {
 			System.out.println("---1---");
