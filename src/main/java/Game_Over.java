@@ -9,12 +9,14 @@ public class Game_Over extends Canvas{
 	
 	 private Image background;
 	 private TreasureOfSimba midlet;
+	 private String score;
 	 
 	 /**
-	  * userScore is not kept, and this screen draws no score.
+	  * userScore is the score of the game just played, drawn by paint.
 	  */
 	 public Game_Over(TreasureOfSimba midlet,String userScore){
 			this.midlet = midlet;
+			this.score = userScore;
 		}
 	 /**
 		 * Loads the background image when the canvas becomes visible
@@ -41,7 +43,7 @@ public class Game_Over extends Canvas{
 	         g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 	        
 	        g.setColor(0x000000);
-			
+	        g.drawString(score, 45,50, 0);
 		}
 		
 		protected void pointerPressed(int x, int y)
