@@ -186,9 +186,8 @@ public class Game_Screen extends GameCanvas implements Runnable{
 			coin[i].nextFrame();
 			if(coin[i].getY() <= -500)
 		    {
-		    	// When any coin passes y = -500, the whole set is respawned. nextInt(3)+1 gives
-		    	// 1..3, so pattern 4 is never chosen here.
-		    	coinPattern(random.nextInt(3)+1);
+		    	// When any coin passes y = -500, the whole set is respawned in one of patterns 1..4.
+		    	coinPattern(random.nextInt(4)+1);
 		    }else{
 		    	coin[i].move(0,-10);
 		    }
