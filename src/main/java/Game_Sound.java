@@ -42,8 +42,7 @@ public class Game_Sound extends Canvas{
 		
 		 g.drawImage(background, 0,0, 0);
 		 g.drawImage(head, 80,150, 0);
-		 // While sound is on the off image is shown, and the on image while it is off.
-		 if(soundON){
+		 if(!soundON){
 			 g.drawImage(off, 100,200, 0);
 		 }else{
 			 g.drawImage(on, 100,200, 0);
