@@ -131,6 +131,8 @@ public class TreasureOfSimbaTest {
 		assertEquals(on, rgb(paint(sound), 110, 210));
 		sound.pointerPressed(90, 250);
 		assertFalse(midlet.music);
+		midlet.playSound(0);
+		assertNull(midlet.bgSound);
 		assertEquals("0", new Game_Data().getSoundSetting());
 		assertEquals(off, rgb(paint(sound), 110, 210));
 		sound.pointerPressed(200, 200);
@@ -159,6 +161,7 @@ public class TreasureOfSimbaTest {
 		assertEquals(1, game.no_of_coins);
 
 		game.hideNotify();
+		Thread.sleep(100);
 		assertNull(midlet.bgSound);
 		int y = game.imgY;
 		Thread.sleep(200);
@@ -213,7 +216,8 @@ public class TreasureOfSimbaTest {
 		over.pointerPressed(106, 191);
 		assertTrue(current() instanceof Game_Over);
 		over.pointerPressed(142, 192);
-		waitFor(Game_Menu.class);
+		((Game_Menu) waitFor(Game_Menu.class)).pointerPressed(150, 30);
+		assertEquals("700", ((Game_Score) waitFor(Game_Score.class)).score);
 	}
 
 	@Test
