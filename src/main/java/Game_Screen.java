@@ -197,6 +197,10 @@ public class Game_Screen extends GameCanvas implements Runnable{
 	    	{
 	    		no_of_coins+=1;
 	    		coin[i].setVisible(false);
+	    		// Sound 3 is requested once, as a coin brings the count to a multiple of 25.
+	    		if(no_of_coins%25 == 0){
+	    			midlet.playSound(3);
+	    		}
 	    	}
 		}
 	    if(arrow.getY() <= -150)
@@ -233,11 +237,6 @@ public class Game_Screen extends GameCanvas implements Runnable{
     		midlet.gameOver((no_of_coins*100)+"");
     	}
 
-	    // This check runs every frame, so while the count sits on a multiple of 25, including 0 at
-	    // the start, sound 3 is requested each frame.
-	    if(no_of_coins%25 == 0){
-	    	midlet.playSound(3);
-	    }
     }
 
 	protected void coinPattern(int value)

@@ -120,6 +120,9 @@ public class TreasureOfSimba extends MIDlet implements CommandListener
 		
 	}
 	public void destroyApp(boolean unconditional) {
+		stopSound(0);
+		stopSound(1);
+		stopSound(2);
 		stopGame();
 		vservMidlet = this;
 		if (isEndInstanceRunning) {
@@ -212,29 +215,23 @@ public class TreasureOfSimba extends MIDlet implements CommandListener
 			//Coin sound
 			case 1:
 			stopSound(2);
+			stopSound(1);
 			if (coinTaken == null) {
 			coinTaken = Manager.createPlayer(new DataInputStream(getClass().
 			getResourceAsStream("/Car Crash.mp3")), "audio/mpeg");
 			coinTaken.setLoopCount(1);
 			coinTaken.start();
-			coinTaken = null;
-			coinTaken.stop();
-			coinTaken.deallocate();
-			coinTaken.close();
 			}
 			break;
 			//Roaring sound
 			case 2:
 			stopSound(1);
+			stopSound(2);
 			if (roaring == null) {
 			roaring = Manager.createPlayer(new DataInputStream(getClass().
 			getResourceAsStream("/roar.mp3")), "audio/mpeg");
 			roaring.setLoopCount(1);
 			roaring.start();
-			roaring = null;
-		    roaring.stop();
-		    roaring.deallocate();
-		    roaring.close();
 			}
 			break;
 			}

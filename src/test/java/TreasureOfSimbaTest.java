@@ -84,6 +84,10 @@ public class TreasureOfSimbaTest {
 		assertEquals("Saturn_Mobi_Screen Game_Splash Game_Menu ", screensAtStart);
 		assertTrue(VservManager.startMainApp);
 		assertTrue(midlet.music);
+		assertNotNull(midlet.roaring);
+		midlet.playSound(1);
+		assertNull(midlet.roaring);
+		assertNotNull(midlet.coinTaken);
 	}
 
 	@Test
