@@ -78,25 +78,25 @@ public class Game_Font {
 
 	static void drawString(Graphics g, String str, int x, int y, int align,
 			int imgno) {
-		int lallign = 0;
-		int rallign = 0;
+		int halign = 0;
+		int valign = 0;
 		// Horizontal and vertical bits are decoded separately, with LEFT taking precedence over
 		// RIGHT, then HCENTER. LEFT and TOP, or no bits at all, leave x and y unchanged.
 		if ((align & (Graphics.LEFT)) != 0)
-			lallign = 1;
+			halign = 1;
 		else if ((align & (Graphics.RIGHT)) != 0)
-			lallign = 2;
+			halign = 2;
 		else if ((align & (Graphics.HCENTER)) != 0)
-			lallign = 3;
+			halign = 3;
 
 		if ((align & (Graphics.TOP)) != 0)
-			rallign = 1;
+			valign = 1;
 		else if ((align & (Graphics.BOTTOM)) != 0)
-			rallign = 2;
+			valign = 2;
 		else if ((align & (Graphics.VCENTER)) != 0)
-			rallign = 3;
+			valign = 3;
 
-		switch (lallign) {
+		switch (halign) {
 		case 2:
 			// For "AB" (widths 10 + 9 = 19) at x=100, RIGHT starts at 81 and HCENTER at 100 - 19/2
 			// = 91.
@@ -106,7 +106,7 @@ public class Game_Font {
 			x -= stringWidth(str) / 2;
 			break;
 		}
-		switch (rallign) {
+		switch (valign) {
 		case 2:
 			y -= getHeight();
 			break;

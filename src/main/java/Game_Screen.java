@@ -16,7 +16,7 @@ public class Game_Screen extends GameCanvas implements Runnable{
  
 	  long delay =50 ;
 	  
-	  boolean press,sleeping,gameOver,running;
+	  boolean paused,sleeping,gameOver,running;
 	  boolean jumping=false;
   
       static Font FONT = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
@@ -58,9 +58,9 @@ public class Game_Screen extends GameCanvas implements Runnable{
     
 	protected void hideNotify() {
 		midlet.stopSound(0);
-		// Setting press pauses updates and drawing without ending the thread. The next tap clears
+		// Setting paused stops updates and drawing without ending the thread. The next tap clears
 		// it and restarts sound 0.
-		this.press=true;
+		this.paused=true;
 	}
 	
 	public void start()
@@ -106,7 +106,7 @@ public class Game_Screen extends GameCanvas implements Runnable{
 			midlet.playSound(0);
 		}
 		sleeping=false;
-		this.press = false;
+		this.paused = false;
 		// sleeping must be false before the thread starts or the loop exits at once. Each start
 		// creates a new thread.
 		thread = new Thread(this);
@@ -130,7 +130,7 @@ public class Game_Screen extends GameCanvas implements Runnable{
       	// sleeping is checked once per frame, so stop() ends the loop after the current frame.
       	while (!sleeping) {
 
-			if (!press) 
+			if (!paused) 
 			{
 				updateScreen();
 				draw(g);
@@ -344,9 +344,9 @@ public class Game_Screen extends GameCanvas implements Runnable{
     	
 
 		// A tap while paused resumes the game. The same tap may already have started a jump.
-		if(press)
+		if(paused)
 		{
-			this.press = false;
+			this.paused = false;
 			jumping=false;
 			midlet.playSound(0);
 		}

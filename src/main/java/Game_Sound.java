@@ -16,9 +16,9 @@ public class Game_Sound extends Canvas{
 	private boolean soundON;
 
 
-	Game_Sound(TreasureOfSimba theMy){
+	Game_Sound(TreasureOfSimba main){
 		
-		midlet = theMy;
+		midlet = main;
 		try 
 		{
 			// This screen reuses the about screen's background.
@@ -76,7 +76,7 @@ public class Game_Sound extends Canvas{
 			 if(soundON)
 			 {
 				 soundON = !soundON;
-				 midlet.setSound1(soundON);
+				 midlet.setMusic(soundON);
 				 // Overwrites record 1 as "highscore-0" or "highscore-1". The name argument does
 				 // not change what is stored.
 				 mydata.saveData("sound","0",1);
@@ -84,7 +84,7 @@ public class Game_Sound extends Canvas{
 			 }else
 			 {
 				 soundON = !soundON;
-				 midlet.setSound1(soundON);
+				 midlet.setMusic(soundON);
 				 mydata.saveData("soundON","1",1);
 				 repaint();
 			 }

@@ -44,9 +44,9 @@ public class Game_Splash extends Canvas
     {
         final Game_Splash splash;
 
-        private CountDown(Game_Splash spash)
+        private CountDown(Game_Splash splash)
         {
-            this.splash = spash;
+            this.splash = splash;
         }
 
         public void run()

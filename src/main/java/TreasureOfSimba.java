@@ -89,11 +89,11 @@ public class TreasureOfSimba extends MIDlet implements CommandListener
 			display.setCurrent(help);
 		}
 	}
-	public boolean getSound1()
+	public boolean getMusic()
 	{
 		return music;
 	}
-	public void setSound1(boolean music)
+	public void setMusic(boolean music)
 	{
 		this.music=music;
 	}
@@ -165,10 +165,10 @@ public class TreasureOfSimba extends MIDlet implements CommandListener
 		}
 	}
 
-	protected void gameOver(String time)
+	protected void gameOver(String score)
 	{
-		over=new Game_Over(this,time);
-		saveScore(time);
+		over=new Game_Over(this,score);
+		saveScore(score);
 		display.setCurrent(over);
 		over.setFullScreenMode(true);
 	}
@@ -178,19 +178,19 @@ public class TreasureOfSimba extends MIDlet implements CommandListener
 		display.setCurrent(high);
 		high.setFullScreenMode(true);
 	}
-	protected void saveScore(String time)
+	protected void saveScore(String score)
 	{
 		try{
 			data=new Game_Data();
 			String high=data.getRecord(2);
 			high=high.substring(high.indexOf('-')+1);
-			int num1=Integer.parseInt(high);
-			int num2=Integer.parseInt(time);
-			if(num1<num2){
-				data.saveData("highscore",num2+"", 2);
+			int highScore=Integer.parseInt(high);
+			int newScore=Integer.parseInt(score);
+			if(highScore<newScore){
+				data.saveData("highscore",newScore+"", 2);
 			}
 			else
-				data.saveData("highscore",num1+"", 2);
+				data.saveData("highscore",highScore+"", 2);
 		}
 		catch(Exception e)
 	   {
@@ -293,12 +293,12 @@ public class TreasureOfSimba extends MIDlet implements CommandListener
 				int h = Integer.parseInt(data.getSoundSetting());
 			    if (h == 1)
 			    {
-			    setSound1(true);
+			    setMusic(true);
 			    System.out.println("true");
 			    }
 			    if (h == 0)
 			    {
-			    setSound1(false);
+			    setMusic(false);
 			    System.out.println("false");
 			    }
 			    display = Display.getDisplay(this);
