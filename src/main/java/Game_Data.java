@@ -40,8 +40,7 @@ public class Game_Data {
 	 */
 
 	public void saveData(String name , String score) {
-		String data=score;
-		byte dataArray[] = data.getBytes();// Converts the string to a byte
+		byte dataArray[] = score.getBytes();// Converts the string to a byte
 		try {
 			int rNo = rs.addRecord(dataArray, 0, dataArray.length);
 			System.out.println("id =" + rNo);
@@ -63,7 +62,7 @@ public class Game_Data {
 		// The stored text is always "highscore-" + score, whatever name or id is passed. Readers
 		// keep the text after the first '-', so writing "0" to record 1 gives "highscore-0", which
 		// still reads as "0".
-		String data= new String("highscore-" + score);
+		String data= "highscore-" + score;
 		byte dataArray[] = data.getBytes();// Converts the string to a byte
 		try {
 			rs.setRecord(i, dataArray, 0, dataArray.length);
@@ -80,8 +79,7 @@ public class Game_Data {
 	public String getSoundSetting() {
 		String s = "";
 		try {
-			int i=1;
-			byte data[] = rs.getRecord(i);
+			byte data[] = rs.getRecord(1);
 			s = new String(data);
 			// Handles both stored formats. "1" has no '-', so indexOf is -1 and substring(0) keeps
 			// the whole string; "highscore-1" yields "1".

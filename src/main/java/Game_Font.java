@@ -34,7 +34,7 @@ public class Game_Font {
 		// pos[1]=4, pos[2]=10.
 		pos = new short[width.length];
 		for (int i = 1; i < width.length; i++) {
-			pos[i] = (short) (pos[i - 1] + (short) width[i - 1]);
+			pos[i] = (short) (pos[i - 1] + width[i - 1]);
 		}
 		try {
 			

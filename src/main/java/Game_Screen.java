@@ -318,12 +318,12 @@ public class Game_Screen extends GameCanvas implements Runnable{
     	    simba.paint(g);
     	   
     	  // The counter is drawn into a new 50x20 image each frame. It is then copied at (220,
-    	  // 270) with transform 5, which is Sprite.TRANS_ROT90.
+    	  // 270), turned a quarter.
     	  Image temp = Image.createImage(50, 20);
     	  Graphics gr = temp.getGraphics();
     	  gr.setColor(0x000000);
     	  gr.drawString(" X "+no_of_coins, 0,0, Graphics.TOP | Graphics.LEFT);
-    	  g.drawRegion(temp, 0, 0, temp.getWidth(), temp.getHeight(), 5, 220, 270, Graphics.TOP | Graphics.LEFT);
+    	  g.drawRegion(temp, 0, 0, temp.getWidth(), temp.getHeight(), Sprite.TRANS_ROT90, 220, 270, Graphics.TOP | Graphics.LEFT);
     	
             // Nothing drawn to the off-screen buffer appears until this flush.
             this.flushGraphics();

@@ -144,7 +144,7 @@ public class TreasureOfSimba extends MIDlet implements CommandListener
 	public void commandAction(Command c, Displayable s)
 	{
 		//Shows the exit screen with ads
-		if(c.getCommandType()==c.EXIT){
+		if(c.getCommandType()==Command.EXIT){
 			//Before destroying app call the destroyapp
 			destroyApp(true);
 			vservMidlet = this;
